@@ -1,0 +1,45 @@
+package myapplication.www.gogame;
+
+import static myapplication.www.gogame.TipsServer.CARDS;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private TipsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TipsServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsEachCardOfThePage() throws Exception {
+        RecyclerView list = TipsServer.openList(server.base + "/tips").findViewById(R.id.act_recyclerview);
+
+        assertEquals(CARDS.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < CARDS.length; i++) {
+            TipsServer.assertShows(CARDS[i], list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        server.awaitRequests("/home0.png", "/away0.png", "/home1.png", "/away1.png");
+    }
+
+    @Test
+    public void aPageThatFailsGivesAnEmptyList() throws Exception {
+        RecyclerView list = TipsServer.openList(server.base + "/down").findViewById(R.id.act_recyclerview);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: only the members the app calls.
+// It shows no ad and makes no network call.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A blank view where the banner would be. */
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

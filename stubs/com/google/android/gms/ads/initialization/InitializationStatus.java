@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: only the members the app calls.
+// It shows no ad and makes no network call.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -5,25 +5,15 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private TipsServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new TipsServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TipsServer server = new TipsServer();
 
     @Test
     public void listsEachCardOfThePage() throws Exception {

@@ -8,8 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +17,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PredictionTest {
-    private TipsServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new TipsServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TipsServer server = new TipsServer();
 
     @Test
     public void aRowsButtonOpensThatCardsPrediction() throws Exception {

@@ -22,25 +22,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Serves, on 127.0.0.1, a tips page of two cards in the markup MainActivity reads, their logos,
- * and an HTTP error for any other path; it records each path asked for.
+ * and an HTTP error for any other path, for the length of a test; it records each path asked for.
  */
-class TipsServer {
+class TipsServer extends ExternalResource {
     /** Competition, kick-off time, home team, away team and tip of each card. */
     static final String[][] CARDS = {
             {"Premier League", "20:00", "Arsenal", "Chelsea", "Home win"},
             {"La Liga", "21:30", "Sevilla", "Valencia", "Draw"}};
 
     final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
-    final String base;
-    private final HttpServer server;
+    String base;
+    private HttpServer server;
 
-    TipsServer() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         final byte[] logo = Files.readAllBytes(Paths.get("src/main/res/drawable/splash_frame_1.png"));
@@ -67,7 +69,8 @@ class TipsServer {
         server.start();
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 

@@ -41,13 +41,14 @@ public class MainActivity extends AppCompatActivity {
     private ArrayList<String> mTipsList = new ArrayList<>();
 
     private AdView mAdView;
+    private Description description;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Description description = new Description();
+        description = new Description();
         // The fetch runs off the main thread. The lists are handed to the adapter only in
         // onPostExecute, after the fetch has ended.
         description.execute();
@@ -62,6 +63,14 @@ public class MainActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running when the screen goes must not touch it or its dialog afterwards.
+        description.cancel(true);
+        mProgressDialog.dismiss();
+        super.onDestroy();
     }
 
 
@@ -105,19 +114,20 @@ public class MainActivity extends AppCompatActivity {
                     String blog_Upload_Time = doc.select("div[class=betting-time]").eq(i).text();
                     String tips_Name = doc.select("span[class=bet-card-our-prono]").eq(i).text();
 
-                    // eq(i) keeps at most one img, so each card adds zero or one logo. A card
-                    // without an img adds none, leaving the logo lists shorter than the text
-                    // lists.
-                    Elements home_logo = doc.select("div[class=bet-card-vs-left]").select("img").eq(i);
+                    // The first img of card i's own team block; a card without one adds null (no
+                    // logo), so the logo lists stay as long as the text lists.
+                    Elements home_logo = doc.select("div[class=bet-card-vs-left]").eq(i).select("img").eq(0);
                     for (Element hologo : home_logo) {
                         String home_Logo = hologo.attr("src");
                         mHomeLogoList.add(home_Logo);
                     }
-                    Elements away_logo = doc.select("div[class=bet-card-vs-right]").select("img").eq(i);
+                    if (home_logo.isEmpty()) mHomeLogoList.add(null);
+                    Elements away_logo = doc.select("div[class=bet-card-vs-right]").eq(i).select("img").eq(0);
                     for (Element alogo : away_logo) {
                         String away_Logo = alogo.attr("src");
                         mAwayLogoList.add(away_Logo);
                     }
+                    if (away_logo.isEmpty()) mAwayLogoList.add(null);
                     //Setting the fetched data to the array lists
                     mAuthorNameList.add(author_Name);
                     mBlogUploadDateList.add(blog_Upload_Date);

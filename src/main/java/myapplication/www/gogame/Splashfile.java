@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class Splashfile extends AppCompatActivity {
     AnimationDrawable anim;
     ImageView imageView;
+    Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -22,7 +23,7 @@ public class Splashfile extends AppCompatActivity {
         anim.start();
 
         // Keeps the animation on screen for 3.5 s before moving on.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startNextActivity();
@@ -39,4 +40,11 @@ public void startNextActivity() {
     // Finishing here stops Back on the main screen from returning to the splash.
     finish();
 }
+
+    @Override
+    protected void onDestroy() {
+        // A splash recreated on rotation posts its own delay; this one's must not open a second list.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

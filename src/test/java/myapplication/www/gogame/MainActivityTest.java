@@ -2,12 +2,17 @@ package myapplication.www.gogame;
 
 import static myapplication.www.gogame.TipsServer.CARDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +29,25 @@ public class MainActivityTest {
             TipsServer.assertShows(CARDS[i], list.findViewHolderForAdapterPosition(i).itemView);
         }
         server.awaitRequests("/home0.png", "/away0.png", "/home1.png", "/away1.png");
+    }
+
+    @Test
+    public void aCardWithoutALogoLeavesTheOthersInLine() throws Exception {
+        RecyclerView list = TipsServer.openList(server.base + "/nologo").findViewById(R.id.act_recyclerview);
+
+        assertEquals(CARDS.length, list.getAdapter().getItemCount());
+        TipsServer.assertShows(CARDS[1], list.findViewHolderForAdapterPosition(1).itemView);
+        server.awaitRequests("/away0.png", "/home1.png", "/away1.png");
+    }
+
+    @Test
+    public void aListClosedDuringTheFetchClosesItsDialog() throws Exception {
+        ActivityController<MainActivity> controller = TipsServer.start(server.base + "/slow");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        server.awaitRequests("/slow");
+
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

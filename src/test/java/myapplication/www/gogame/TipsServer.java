@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -28,8 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Serves, on 127.0.0.1, a tips page of two cards in the markup MainActivity reads, their logos,
- * and an HTTP error for any other path, for the length of a test; it records each path asked for.
+ * Serves, on 127.0.0.1, a tips page of two cards in the markup MainActivity reads (/tips; /nologo
+ * drops the first card's home logo), their logos, and an HTTP error for any other path, for the
+ * length of a test; /slow answers only once the test is over. It records each path asked for.
  */
 class TipsServer extends ExternalResource {
     /** Competition, kick-off time, home team, away team and tip of each card. */
@@ -40,6 +42,7 @@ class TipsServer extends ExternalResource {
     final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
     String base;
     private HttpServer server;
+    private final Semaphore release = new Semaphore(0);
 
     @Override
     protected void before() throws Exception {
@@ -55,11 +58,17 @@ class TipsServer extends ExternalResource {
                     + "<span class=\"bet-card-our-prono\">%5$s</span></div>", CARDS[i][0], CARDS[i][1],
                     CARDS[i][2], CARDS[i][3], CARDS[i][4], base, i));
         }
-        final byte[] tips = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        String html = page.append("</body></html>").toString();
+        final byte[] tips = html.getBytes(StandardCharsets.UTF_8);
+        final byte[] noLogo = html.replaceFirst("<img [^>]*/home0.png\">", "").getBytes(StandardCharsets.UTF_8);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requested.add(path);
-            byte[] body = path.equals("/tips") ? tips : path.endsWith(".png") ? logo : null;
+            if (path.equals("/slow")) {
+                release.acquireUninterruptibly();
+            }
+            byte[] body = path.equals("/tips") ? tips : path.equals("/nologo") ? noLogo
+                    : path.endsWith(".png") ? logo : null;
             exchange.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : body.length);
             if (body != null) {
                 exchange.getResponseBody().write(body);
@@ -71,6 +80,7 @@ class TipsServer extends ExternalResource {
 
     @Override
     protected void after() {
+        release.release();
         server.stop(0);
     }
 
@@ -79,16 +89,21 @@ class TipsServer extends ExternalResource {
         await(() -> requested.containsAll(Arrays.asList(paths)));
     }
 
-    /** Opens MainActivity on the page at url and waits until its progress dialog is gone. */
-    static MainActivity openList(String url) throws Exception {
+    /** Builds MainActivity on the page at url and takes it to resumed. */
+    static ActivityController<MainActivity> start(String url) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         Field field = MainActivity.class.getDeclaredField("url");
         field.setAccessible(true);
         field.set(controller.get(), url);
-        controller.setup();
+        return controller.setup();
+    }
+
+    /** Opens MainActivity on the page at url and waits until its progress dialog is gone. */
+    static MainActivity openList(String url) throws Exception {
+        MainActivity activity = start(url).get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> !dialog.isShowing());
-        return controller.get();
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

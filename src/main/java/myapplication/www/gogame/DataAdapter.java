@@ -39,14 +39,14 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            tv_blog_title = (TextView) view.findViewById(R.id.row_tv_blog_title);
-            tv_blog_author = (TextView) view.findViewById(R.id.row_tv_blog_author);
-            tv_blog_upload_date = (TextView) view.findViewById(R.id.row_tv_blog_upload_date);
-            date_time = (TextView) view.findViewById(R.id.date_time);
-            hometeam_logo = (ImageView) view.findViewById(R.id.hometeam_logo);
-            awayteam_logo = (ImageView) view.findViewById(R.id.awayteam_logo);
-            our_tips = (TextView) view.findViewById(R.id.tips);
-            button = (Button)view.findViewById(R.id.btn);
+            tv_blog_title = view.findViewById(R.id.row_tv_blog_title);
+            tv_blog_author = view.findViewById(R.id.row_tv_blog_author);
+            tv_blog_upload_date = view.findViewById(R.id.row_tv_blog_upload_date);
+            date_time = view.findViewById(R.id.date_time);
+            hometeam_logo = view.findViewById(R.id.hometeam_logo);
+            awayteam_logo = view.findViewById(R.id.awayteam_logo);
+            our_tips = view.findViewById(R.id.tips);
+            button = view.findViewById(R.id.btn);
         }
     }
 

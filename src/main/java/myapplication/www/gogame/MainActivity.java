@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             //locating the recycler view by id
-            RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.act_recyclerview);
+            RecyclerView mRecyclerView = findViewById(R.id.act_recyclerview);
 
             //creating the adapter for the RecyclerView
             DataAdapter mBlogRecyclerViewAdapter = new DataAdapter(MainActivity.this, mBlogTitleList, mAuthorNameList, mBlogUploadDateList, mDateTimeList, mHomeLogoList, mAwayLogoList, mTipsList);

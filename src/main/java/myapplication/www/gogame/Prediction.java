@@ -59,22 +59,22 @@ public class Prediction extends AppCompatActivity {
         String mHomelogo = intent.getExtras().getString("mHomelogo");
         String mAwaylogo = intent.getExtras().getString("mAwaylogo");
 
-        Title = (TextView)findViewById(R.id.row_tv_blog_title);
+        Title = findViewById(R.id.row_tv_blog_title);
         Title.setText(Title1);
-        Author = (TextView)findViewById(R.id.row_tv_blog_author);
+        Author = findViewById(R.id.row_tv_blog_author);
         Author.setText(Author1);
-        Date = (TextView)findViewById(R.id.row_tv_blog_upload_date);
+        Date = findViewById(R.id.row_tv_blog_upload_date);
         Date.setText(Date1);
-        Datetime = (TextView)findViewById(R.id.date_time);
+        Datetime = findViewById(R.id.date_time);
         Datetime.setText(Datetime1);
-        Tip = (TextView)findViewById(R.id.tips);
+        Tip = findViewById(R.id.tips);
         Tip.setText(Tip1);
 
-        Homelogo = (ImageView) findViewById(R.id.hometeam_logo);
+        Homelogo = findViewById(R.id.hometeam_logo);
         // Glide.with(view) ties each request to the lifecycle of the screen holding the view.
         Glide.with(Homelogo).load(mHomelogo).into(Homelogo);
 
-        Awaylogo = (ImageView) findViewById(R.id.awayteam_logo);
+        Awaylogo = findViewById(R.id.awayteam_logo);
         Glide.with(Awaylogo).load(mAwaylogo).into(Awaylogo);
 
 

@@ -17,7 +17,7 @@ public class Splashfile extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splashfile);
-        imageView = (ImageView) findViewById(R.id.image_view);
+        imageView = findViewById(R.id.image_view);
         imageView.setBackgroundResource(R.drawable.custom_annimation);
         anim = (AnimationDrawable) imageView.getBackground();
         anim.start();

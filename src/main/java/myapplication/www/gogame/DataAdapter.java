@@ -22,9 +22,9 @@ import java.util.ArrayList;
 public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> {
 
     private Activity mActivity;
-    private ArrayList<String> mBlogTitleList = new ArrayList<>();
-    private ArrayList<String> mAuthorNameList = new ArrayList<>();
-    private ArrayList<String> mBlogUploadDateList = new ArrayList<>();
+    private ArrayList<String> mCompetitionTitleList = new ArrayList<>();
+    private ArrayList<String> mHomeTeamList = new ArrayList<>();
+    private ArrayList<String> mAwayTeamList = new ArrayList<>();
     private ArrayList<String> mDateTimeList = new ArrayList<>();
     private ArrayList<String> mHomeLogoList = new ArrayList<>();
     private ArrayList<String> mAwayLogoList = new ArrayList<>();
@@ -33,15 +33,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
     private int lastPosition = -1;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
-        private TextView tv_blog_title, tv_blog_author, tv_blog_upload_date, date_time,our_tips;
+        private TextView tv_competition_title, tv_home_team, tv_away_team, date_time,our_tips;
         private ImageView hometeam_logo, awayteam_logo;
         private Button button;
 
         public MyViewHolder(View view) {
             super(view);
-            tv_blog_title = view.findViewById(R.id.row_tv_blog_title);
-            tv_blog_author = view.findViewById(R.id.row_tv_blog_author);
-            tv_blog_upload_date = view.findViewById(R.id.row_tv_blog_upload_date);
+            tv_competition_title = view.findViewById(R.id.row_tv_blog_title);
+            tv_home_team = view.findViewById(R.id.row_tv_blog_author);
+            tv_away_team = view.findViewById(R.id.row_tv_blog_upload_date);
             date_time = view.findViewById(R.id.date_time);
             hometeam_logo = view.findViewById(R.id.hometeam_logo);
             awayteam_logo = view.findViewById(R.id.awayteam_logo);
@@ -54,11 +54,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
      * Keeps references to the caller's lists rather than copies, so all seven must stay aligned by
      * index.
      */
-    public DataAdapter(MainActivity mainActivity, ArrayList<String> mBlogTitleList, ArrayList<String> mAuthorNameList, ArrayList<String> mBlogUploadDateList, ArrayList<String> mDateTimeList, ArrayList<String> mHomeLogoList, ArrayList<String> mAwayLogoList, ArrayList<String> mTipsList) {
+    public DataAdapter(MainActivity mainActivity, ArrayList<String> mCompetitionTitleList, ArrayList<String> mHomeTeamList, ArrayList<String> mAwayTeamList, ArrayList<String> mDateTimeList, ArrayList<String> mHomeLogoList, ArrayList<String> mAwayLogoList, ArrayList<String> mTipsList) {
         this.mActivity = mainActivity;
-        this.mBlogTitleList = mBlogTitleList;
-        this.mAuthorNameList = mAuthorNameList;
-        this.mBlogUploadDateList = mBlogUploadDateList;
+        this.mCompetitionTitleList = mCompetitionTitleList;
+        this.mHomeTeamList = mHomeTeamList;
+        this.mAwayTeamList = mAwayTeamList;
         this.mDateTimeList = mDateTimeList;
         this.mHomeLogoList = mHomeLogoList;
         this.mAwayLogoList = mAwayLogoList;
@@ -79,9 +79,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Every list is read at the same position, so each needs more than position entries or
         // get() throws IndexOutOfBoundsException.
-        holder.tv_blog_title.setText(mBlogTitleList.get(position));
-        holder.tv_blog_author.setText(mAuthorNameList.get(position));
-        holder.tv_blog_upload_date.setText(mBlogUploadDateList.get(position));
+        holder.tv_competition_title.setText(mCompetitionTitleList.get(position));
+        holder.tv_home_team.setText(mHomeTeamList.get(position));
+        holder.tv_away_team.setText(mAwayTeamList.get(position));
         holder.date_time.setText(mDateTimeList.get(position));
         // Picasso loads asynchronously, and into() replaces any earlier request on the same view,
         // so a recycled holder doesn't keep a stale logo.
@@ -96,9 +96,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
             @Override
             public void onClick(View v) {
                 //get the row's data to pass on to the prediction screen
-                final String mTitle = mBlogTitleList.get(position);
-                final String mAuthor = mAuthorNameList.get(position);
-                final String mDate = mBlogUploadDateList.get(position);
+                final String mTitle = mCompetitionTitleList.get(position);
+                final String mHomeTeam = mHomeTeamList.get(position);
+                final String mAwayTeam = mAwayTeamList.get(position);
                 final String mDatetime = mDateTimeList.get(position);
                 final String mTip = mTipsList.get(position);
                 final String mHomelogo = mHomeLogoList.get(position);
@@ -106,8 +106,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
                 // These extra keys must match the ones Prediction reads with getString().
                 final Intent intent = new Intent(v.getContext(), Prediction.class);
                 intent.putExtra("mTitle", mTitle);
-                intent.putExtra("mAuthor",mAuthor);
-                intent.putExtra("mDate",mDate);
+                intent.putExtra("mHomeTeam",mHomeTeam);
+                intent.putExtra("mAwayTeam",mAwayTeam);
                 intent.putExtra("mDatetime",mDatetime);
                 intent.putExtra("mTip",mTip);
                 intent.putExtra("mHomelogo",mHomelogo);
@@ -121,6 +121,6 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
     public int getItemCount() {
         // The row count comes from the title list alone, so the other lists must be at least this
         // long.
-        return mBlogTitleList.size();
+        return mCompetitionTitleList.size();
     }
 }

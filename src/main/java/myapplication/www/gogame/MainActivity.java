@@ -32,9 +32,9 @@ public class MainActivity extends AppCompatActivity {
     private String url = "https://www.sportytrader.com/en/betting-tips/football/";
 
     //creating ArrayLists to store data into it
-    private ArrayList<String> mAuthorNameList = new ArrayList<>();
-    private ArrayList<String> mBlogUploadDateList = new ArrayList<>();
-    private ArrayList<String> mBlogTitleList = new ArrayList<>();
+    private ArrayList<String> mHomeTeamList = new ArrayList<>();
+    private ArrayList<String> mAwayTeamList = new ArrayList<>();
+    private ArrayList<String> mCompetitionTitleList = new ArrayList<>();
     private ArrayList<String> mDateTimeList = new ArrayList<>();
     private ArrayList<String> mHomeLogoList = new ArrayList<>();
     private ArrayList<String> mAwayLogoList = new ArrayList<>();
@@ -108,10 +108,10 @@ public class MainActivity extends AppCompatActivity {
                 // to card i by taking the i-th match of its own selector.
                 for (int i = 0; i < BettingBlock.size(); i++) {
                     //fetching the data of one card on each iteration
-                    String author_Name = doc.select("div[class=bet-card-vs-left]").eq(i).text();
-                    String blog_Upload_Date = doc.select("div[class=bet-card-vs-right]").eq(i).text();
-                    String blog_Title = doc.select("div[class=betting-card-competition-title]").eq(i).text();
-                    String blog_Upload_Time = doc.select("div[class=betting-time]").eq(i).text();
+                    String home_Team = doc.select("div[class=bet-card-vs-left]").eq(i).text();
+                    String away_Team = doc.select("div[class=bet-card-vs-right]").eq(i).text();
+                    String competition_Title = doc.select("div[class=betting-card-competition-title]").eq(i).text();
+                    String date_Time = doc.select("div[class=betting-time]").eq(i).text();
                     String tips_Name = doc.select("span[class=bet-card-our-prono]").eq(i).text();
 
                     // The first img of card i's own team block; a card without one adds null (no
@@ -129,10 +129,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                     if (away_logo.isEmpty()) mAwayLogoList.add(null);
                     //Setting the fetched data to the array lists
-                    mAuthorNameList.add(author_Name);
-                    mBlogUploadDateList.add(blog_Upload_Date);
-                    mBlogTitleList.add(blog_Title);
-                    mDateTimeList.add(blog_Upload_Time);
+                    mHomeTeamList.add(home_Team);
+                    mAwayTeamList.add(away_Team);
+                    mCompetitionTitleList.add(competition_Title);
+                    mDateTimeList.add(date_Time);
                     mTipsList.add(tips_Name);
 
                 }
@@ -151,13 +151,13 @@ public class MainActivity extends AppCompatActivity {
             RecyclerView mRecyclerView = findViewById(R.id.act_recyclerview);
 
             //creating the adapter for the RecyclerView
-            DataAdapter mBlogRecyclerViewAdapter = new DataAdapter(MainActivity.this, mBlogTitleList, mAuthorNameList, mBlogUploadDateList, mDateTimeList, mHomeLogoList, mAwayLogoList, mTipsList);
+            DataAdapter mDataAdapter = new DataAdapter(MainActivity.this, mCompetitionTitleList, mHomeTeamList, mAwayTeamList, mDateTimeList, mHomeLogoList, mAwayLogoList, mTipsList);
 
             //set a layout manager
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
             //set the adapter to the recycler view
-            mRecyclerView.setAdapter(mBlogRecyclerViewAdapter);
+            mRecyclerView.setAdapter(mDataAdapter);
 
             // The dialog is dismissed only after the adapter is set, so it covers the whole load,
             // including a failed one.

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Detail screen for one card, filled from the extras that DataAdapter puts on the Intent.
  */
 public class Prediction extends AppCompatActivity {
-    private TextView Title,Date,Tip,Datetime,Author;
+    private TextView Title,AwayTeam,Tip,Datetime,HomeTeam;
     private ImageView Homelogo,Awaylogo;
 
     private InterstitialAd mInterstitialAd;
@@ -51,24 +51,24 @@ public class Prediction extends AppCompatActivity {
         Intent intent = getIntent();
         // These keys must match the ones DataAdapter puts. getExtras() is expected to be non-null,
         // so this activity has to be started with those extras.
-        String Title1  = intent.getExtras().getString("mTitle");
-        String Author1 = intent.getExtras().getString("mAuthor");
-        String Date1  = intent.getExtras().getString("mDate");
-        String Datetime1  = intent.getExtras().getString("mDatetime");
-        String Tip1 = intent.getExtras().getString("mTip");
+        String title  = intent.getExtras().getString("mTitle");
+        String homeTeam = intent.getExtras().getString("mHomeTeam");
+        String awayTeam  = intent.getExtras().getString("mAwayTeam");
+        String datetime  = intent.getExtras().getString("mDatetime");
+        String tip = intent.getExtras().getString("mTip");
         String mHomelogo = intent.getExtras().getString("mHomelogo");
         String mAwaylogo = intent.getExtras().getString("mAwaylogo");
 
         Title = findViewById(R.id.row_tv_blog_title);
-        Title.setText(Title1);
-        Author = findViewById(R.id.row_tv_blog_author);
-        Author.setText(Author1);
-        Date = findViewById(R.id.row_tv_blog_upload_date);
-        Date.setText(Date1);
+        Title.setText(title);
+        HomeTeam = findViewById(R.id.row_tv_blog_author);
+        HomeTeam.setText(homeTeam);
+        AwayTeam = findViewById(R.id.row_tv_blog_upload_date);
+        AwayTeam.setText(awayTeam);
         Datetime = findViewById(R.id.date_time);
-        Datetime.setText(Datetime1);
+        Datetime.setText(datetime);
         Tip = findViewById(R.id.tips);
-        Tip.setText(Tip1);
+        Tip.setText(tip);
 
         Homelogo = findViewById(R.id.hometeam_logo);
         // Glide.with(view) ties each request to the lifecycle of the screen holding the view.
